@@ -51,8 +51,8 @@ public class ConfigFichier {
 					// Falls back to the current folder, or to its Themes subfolder when that
 					// exists.
 					AppTC.DossierChoisiFile = new File(AppTC.DossierActuelFile.getPath().toString()); 
-					if ((new File(AppTC.DossierChoisiFile+"\\Themes").exists()) && (new File(AppTC.DossierChoisiFile+"\\Themes").isDirectory()))
-					{AppTC.DossierChoisiFile = new File(AppTC.DossierChoisiFile+"\\Themes");}
+					if ((new File(AppTC.DossierChoisiFile+"/Themes").exists()) && (new File(AppTC.DossierChoisiFile+"/Themes").isDirectory()))
+					{AppTC.DossierChoisiFile = new File(AppTC.DossierChoisiFile+"/Themes");}
 					}
 				
 			/////////////////
