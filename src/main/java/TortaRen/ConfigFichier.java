@@ -24,13 +24,13 @@ public class ConfigFichier {
 			String ligne;
 			while ((ligne=configin.readLine())!=null)
 			{ buf.append(ligne + '\n'); }
+			configin.close();
 			String lectureConfig = buf.toString();
+			// A key missing from the file is read empty from this line, so its fallback applies.
+			lectureConfig += "Langage = \"\" ; DossierChoisi = \"\" ; LogicielChoisi = \"\"; DossierExportationZip = \"\" ; UpdateOnLoad = false ;";
 						
 			/////////////////
 			String LangueChoisi = 		lectureConfig.substring(lectureConfig.indexOf("Langage"),lectureConfig.length());
-				// Searching from the key's first occurrence means a key missing from the file
-				// makes substring throw StringIndexOutOfBoundsException, which the catches below
-				// do not handle.
 				LangueChoisi = 			LangueChoisi.replace("Langage = \"", "");
 				// The value ends at the next quote, so a stored value cannot contain one.
 				LangueChoisi = 			LangueChoisi.substring(0, LangueChoisi.indexOf("\""));
@@ -111,8 +111,8 @@ public class ConfigFichier {
 			configout.write ("Langage = \"" + AppTC.Langage + "\" ; DossierChoisi = \"" + AppTC.DossierChoisiFile + "\" ; LogicielChoisi = \"" + AppTC.Logiciel + "\"; DossierExportationZip = \"" + AppTC.DossierExportationZip + "\" ; UpdateOnLoad = " + AppTC.UpdateOnLoad + " ;");
 			configout.close();
 																	
-		} catch (FileNotFoundException e) {}
-		catch (IOException e) {}		
+		} catch (FileNotFoundException e) { System.out.println ("Fichiers/Config.txt non sauvé : " + e); }
+		catch (IOException e) { System.out.println ("Fichiers/Config.txt non sauvé : " + e); }		
 	} // Sauvegarde préférence - END
 
 }

@@ -60,5 +60,10 @@ public class ConfigFichierTest {
 		File themes = tmp.newFolder("Themes");
 		charger("/nonexistent", "null", "false");
 		assertEquals(themes, AppTC.DossierChoisiFile);
+		AppTC.UpdateOnLoad = true;
+		Files.write(config, "Langage = \"English\" ;".getBytes());
+		ConfigFichier.GXconfigFichierCharger();
+		assertEquals(tmp.getRoot(), AppTC.DossierExportationZip);
+		assertFalse(AppTC.UpdateOnLoad);
 	}
 }
