@@ -111,8 +111,7 @@ public class ConfigFichier {
 			configout.write ("Langage = \"" + AppTC.Langage + "\" ; DossierChoisi = \"" + AppTC.DossierChoisiFile + "\" ; LogicielChoisi = \"" + AppTC.Logiciel + "\"; DossierExportationZip = \"" + AppTC.DossierExportationZip + "\" ; UpdateOnLoad = " + AppTC.UpdateOnLoad + " ;");
 			configout.close();
 																	
-		} catch (FileNotFoundException e) { System.out.println ("Fichiers/Config.txt non sauvé : " + e); }
-		catch (IOException e) { System.out.println ("Fichiers/Config.txt non sauvé : " + e); }		
+		} catch (IOException e) { System.out.println ("Fichiers/Config.txt non sauvé : " + e); }		
 	} // Sauvegarde préférence - END
 
 }
